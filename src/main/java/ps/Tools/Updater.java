@@ -25,7 +25,7 @@ public class Updater extends BukkitRunnable
 		
 		String text = getText.getTextM1(url);
 
-		if(text != "Error" && text != "" && text != null)
+		if(!"Error".equals(text) && !"".equals(text) && text != null)
 		{
 			int serverVersion=Integer.parseInt(text.replace(".", ""));
 			
