@@ -3,6 +3,7 @@ package ps.cIP.Core;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -26,21 +27,22 @@ public class cIP extends JavaPlugin
 		plugin = this;
 		cIPversion = getDescription().getVersion();
 		saveDefaultConfig();
-		runCommand = getConfig().getString("runCommand");
-		new Translates(getConfig().getString("language"));
+		FileConfiguration config = getConfig();
+		runCommand = config.getString("runCommand");
+		new Translates(config.getString("language"));
 		
 		allowedIPs = null;
 		allowedDomains = null;
-		if (getConfig().getBoolean("MySQL.enabled"))
+		if (config.getBoolean("MySQL.enabled"))
 		{
-			MySQL mysql = new MySQL(getConfig().getString("MySQL.host"), getConfig().getInt("MySQL.port"), getConfig().getString("MySQL.user"), getConfig().getString("MySQL.pass"), getConfig().getString("MySQL.database"), getConfig().getString("MySQL.table"));
+			MySQL mysql = new MySQL(config.getString("MySQL.host"), config.getInt("MySQL.port"), config.getString("MySQL.user"), config.getString("MySQL.pass"), config.getString("MySQL.database"), config.getString("MySQL.table"));
 			allowedIPs = mysql.downloadRecords(0);
 			allowedDomains = mysql.downloadRecords(1);
 		}
 		
 		Bukkit.getPluginManager().registerEvents(new Listeners(), this);
 		
-		if (getConfig().getBoolean("checkUpdates"))
-			new Updater(getConfig().getString("updateURL")).runTaskAsynchronously(this);
+		if (config.getBoolean("checkUpdates"))
+			new Updater(config.getString("updateURL")).runTaskAsynchronously(this);
 	}
 }
