@@ -28,6 +28,9 @@ public class CensorshipTest
 		assertEquals("#### cIP v. 1.0 - log of censored messages ####", log.get(0));
 		assertTrue(log.get(1).endsWith("[Player \"Bob\"] join 1.2.3.4:25565 now"), log.get(1));
 		assertTrue(log.get(2).endsWith("[Player \"Bob\"] try play.example.com"), log.get(2));
+		int files = new File("/proc/self/fd").list().length;
+		Setup.feed("chat Bob 1.2.3.4");
+		assertEquals(files, new File("/proc/self/fd").list().length);
 	}
 
 	@Test

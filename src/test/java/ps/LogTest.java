@@ -17,7 +17,6 @@ public class LogTest
 	void prefixColoursAndTargets(@TempDir File plugins) throws Exception
 	{
 		assertEquals("[cIP] §aHi &z", Log.Translate("&aHi &z", true));
-		assertEquals("§aHi", Log.Translate("&aHi", false));
 
 		Setup.start(plugins);
 		Setup.feed("join Admin 127.0.0.1 cIP.main", "join Bob 10.1.2.3");

@@ -9,6 +9,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -17,7 +18,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import ps.Connectors.MySQL;
 
-// Needs the database of the README
 public class MySQLTest
 {
 	@BeforeEach
@@ -36,13 +36,18 @@ public class MySQLTest
 	}
 
 	@Test
-	void recordsPerTypeInResultOrder()
+	void recordsPerTypeInResultOrder() throws Exception
 	{
 		MySQL mysql = new MySQL("localhost", 3306, "cip", "cip", "ciptest", "cip_allowed");
 		assertEquals(Arrays.asList("1.1.1.1", null, "2.2.2.2"), mysql.downloadRecords(0));
 		assertEquals(Arrays.asList("mc.allowed.net", "b.net"), mysql.downloadRecords(1));
 		assertNull(mysql.downloadRecords(2));
 		assertNull(new MySQL("localhost", 3306, "cip", "wrong", "ciptest", "cip_allowed").downloadRecords(0));
+		try (Connection conn = DriverManager.getConnection("jdbc:mysql://localhost:3306/ciptest", "cip", "cip"); ResultSet rs = conn.createStatement().executeQuery("SELECT COUNT(*) FROM information_schema.PROCESSLIST"))
+		{
+			rs.next();
+			assertTrue(rs.getInt(1) < 3);
+		}
 	}
 
 	@Test

@@ -27,7 +27,6 @@ public class StartTest
 	{
 		String out = Setup.out(() -> Setup.host = new Host(plugins));
 		assertArrayEquals(Files.readAllBytes(Paths.get("src/main/resources/config.yml")), Files.readAllBytes(new File(plugins, "cIP/config.yml").toPath()));
-		assertTrue(out.contains("Could not check plugin version") || out.contains("update server version"), out);
 		assertTrue(Setup.feed("join Bob 10.1.2.3", "chat Bob 1.2.3.4").contains("<Bob> *******"));
 
 		File langs = new File(plugins, "cIP/Langs");

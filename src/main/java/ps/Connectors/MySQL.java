@@ -45,10 +45,8 @@ public class MySQL
 		  		else if (type==1)
 		  			sql = new StringBuilder("SELECT * FROM `").append(_table).append("` WHERE `type`='1';").toString();
 		  	
-		  	try 
+		  	try (Connection conn = DriverManager.getConnection(new StringBuilder("jdbc:mysql://").append(_host).append(":").append(_port).append("/").append(_database).append("?user=").append(_user).append("&password=").append(_pass).toString()))
 		  	{
-	  			Connection conn;
-	  				conn = DriverManager.getConnection(new StringBuilder("jdbc:mysql://").append(_host).append(":").append(_port).append("/").append(_database).append("?user=").append(_user).append("&password=").append(_pass).toString());
 	  			Statement stmt = conn.createStatement();
 	  			ResultSet rs = stmt.executeQuery(sql);
 	  				

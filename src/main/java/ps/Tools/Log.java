@@ -58,7 +58,7 @@ public class Log
 	  {
 		  if(msg.toString()=="-")
 		  {
-			  System.out.println(Translate("--------------------------------------------------------------------", prefix));
+			  Bukkit.broadcastMessage(Translate("--------------------------------------------------------------------", prefix));
 		  }
 		  else
 		  {

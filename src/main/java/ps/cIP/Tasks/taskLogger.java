@@ -42,12 +42,11 @@ public class taskLogger extends BukkitRunnable
 			{	
 				if(filePath.canWrite() && filePath.canRead())
 				{	
-					try
+					try (RandomAccessFile raf = new RandomAccessFile(filePath, "rw"))
 					{
-						RandomAccessFile raf = new RandomAccessFile(filePath, "rw");
 						// Seeking to the end makes the write an append.
 						raf.seek(raf.length());
-						raf.writeBytes(new StringBuilder(String.valueOf(timeStamp)).append("[Player \"").append(player.getName()).append("\"] ").append(message).append("\r\n").toString());
+						raf.write(new StringBuilder(String.valueOf(timeStamp)).append("[Player \"").append(player.getName()).append("\"] ").append(message).append("\r\n").toString().getBytes("UTF-8"));
 					}
 					catch(Exception e)
 					{
@@ -70,12 +69,11 @@ public class taskLogger extends BukkitRunnable
 					{
 						if(filePath.canWrite() && filePath.canRead())
 						{
-							try
+							try (RandomAccessFile raf = new RandomAccessFile(filePath, "rw"))
 							{
-								RandomAccessFile raf = new RandomAccessFile(filePath, "rw");
 								raf.seek(raf.length());
 								raf.writeBytes(new StringBuilder("#### cIP v. ").append(cIP.cIPversion).append(" - log of censored messages ####\r\n").toString());
-								raf.writeBytes(new StringBuilder(String.valueOf(timeStamp)).append("[Player \"").append(player.getName()).append("\"] ").append(message).append("\r\n").toString());
+								raf.write(new StringBuilder(String.valueOf(timeStamp)).append("[Player \"").append(player.getName()).append("\"] ").append(message).append("\r\n").toString().getBytes("UTF-8"));
 							}
 							catch(Exception e)
 							{
