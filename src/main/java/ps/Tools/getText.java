@@ -11,16 +11,14 @@ public class getText
 	 */
 	public static String getTextM1(String url)
 	{
-		try
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), "UTF-8")))
 		{
-			BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), "UTF-8"));
 			StringBuilder text = new StringBuilder();
 			String line;
 			
 			while ((line = in.readLine()) != null)
 				text.append(line);
 			
-			in.close();
 			return text.toString();
 		}
 		catch (Exception e)
