@@ -39,9 +39,9 @@ public class Listeners implements Listener
 		{
 			boolean allowed;
 			if (found.group(1) != null)
-				allowed = player.hasPermission(permissions.bypasscIPa) || listed(cIP.allowedIPs, found.group(1).split(":")[0]);
+				allowed = player.hasPermission(permissions.bypassIP) || listed(cIP.allowedIPs, found.group(1).split(":")[0]);
 			else
-				allowed = player.hasPermission(found.group(3) != null ? permissions.bypasscIPb : permissions.bypasscIPc) || listed(cIP.allowedDomains, found.group(2));
+				allowed = player.hasPermission(found.group(3) != null ? permissions.bypassDomIP : permissions.bypassDomIPNP) || listed(cIP.allowedDomains, found.group(2));
 			
 			if (!allowed)
 			{

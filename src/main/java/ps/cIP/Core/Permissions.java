@@ -11,7 +11,7 @@ public class Permissions
 	  ***** Permissions *****
 	  */
 		public Permission maincIP = new Permission("cIP.main");
-		public Permission bypasscIPa = new Permission("cIP.bypass.IP");
-		public Permission bypasscIPb = new Permission("cIP.bypass.DomIP");
-		public Permission bypasscIPc = new Permission("cIP.bypass.DomIPNP");
+		public Permission bypassIP = new Permission("cIP.bypass.IP");
+		public Permission bypassDomIP = new Permission("cIP.bypass.DomIP");
+		public Permission bypassDomIPNP = new Permission("cIP.bypass.DomIPNP");
 }
