@@ -28,14 +28,12 @@ public class taskCensorship extends BukkitRunnable
 			
 			if(cIP.runCommand.contains(";"))
 			{
-				String[] slitit=cIP.runCommand.split(";");
+				String[] parts=cIP.runCommand.split(";");
 				
-				int lenghtE = slitit.length;
-
-				for(int i=0; i<lenghtE; i++)
+				for(int i=0; i<parts.length; i++)
 				{
-					String command=ChatColor.translateAlternateColorCodes('&', slitit[i].replaceAll("#PNM", player.getName()));
-					command=ChatColor.translateAlternateColorCodes('&', command.replaceAll("#PIP", new StringBuilder().append(player.getAddress().getAddress().getHostAddress()).toString()));
+					String command=ChatColor.translateAlternateColorCodes('&', parts[i].replaceAll("#PNM", player.getName()));
+					command=ChatColor.translateAlternateColorCodes('&', command.replaceAll("#PIP", player.getAddress().getAddress().getHostAddress()));
 					
 					Log.Console(true, new StringBuilder("Running punishment command \"").append(command).append("\"").toString());
 					// Runs as the console sender, so commands are not limited by the player's
@@ -46,7 +44,7 @@ public class taskCensorship extends BukkitRunnable
 			else
 			{
 				String command=ChatColor.translateAlternateColorCodes('&', cIP.runCommand.replaceAll("#PNM", player.getName()));
-				command=ChatColor.translateAlternateColorCodes('&', command.replaceAll("#PIP", new StringBuilder().append(player.getAddress().getAddress().getHostAddress()).toString()));
+				command=ChatColor.translateAlternateColorCodes('&', command.replaceAll("#PIP", player.getAddress().getAddress().getHostAddress()));
 				
 				Log.Console(true, new StringBuilder("Running punishment command \"").append(command).append("\"").toString());
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
