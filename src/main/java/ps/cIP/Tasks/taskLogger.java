@@ -46,7 +46,7 @@ public class taskLogger extends BukkitRunnable
 					{
 						// Seeking to the end makes the write an append.
 						raf.seek(raf.length());
-						raf.write(new StringBuilder(String.valueOf(timeStamp)).append("[Player \"").append(player.getName()).append("\"] ").append(message).append("\r\n").toString().getBytes("UTF-8"));
+						raf.write(new StringBuilder(timeStamp).append("[Player \"").append(player.getName()).append("\"] ").append(message).append("\r\n").toString().getBytes("UTF-8"));
 					}
 					catch(Exception e)
 					{
@@ -73,7 +73,7 @@ public class taskLogger extends BukkitRunnable
 							{
 								raf.seek(raf.length());
 								raf.writeBytes(new StringBuilder("#### cIP v. ").append(cIP.cIPversion).append(" - log of censored messages ####\r\n").toString());
-								raf.write(new StringBuilder(String.valueOf(timeStamp)).append("[Player \"").append(player.getName()).append("\"] ").append(message).append("\r\n").toString().getBytes("UTF-8"));
+								raf.write(new StringBuilder(timeStamp).append("[Player \"").append(player.getName()).append("\"] ").append(message).append("\r\n").toString().getBytes("UTF-8"));
 							}
 							catch(Exception e)
 							{
