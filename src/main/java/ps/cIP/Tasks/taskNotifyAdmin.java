@@ -11,9 +11,9 @@ public class taskNotifyAdmin extends BukkitRunnable
 {
 	Player player;
 	
-	public taskNotifyAdmin(Player s)
+	public taskNotifyAdmin(Player p)
 	{
-		player = s;
+		player = p;
 	}
 	
 	/**
